@@ -9,6 +9,8 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.Timer;
 
+import javax.swing.JFrame;
+
 public class Witzigfahren extends Applet implements KeyListener, MouseListener
 {
 	Font normal = new Font ("Dialog", Font.PLAIN, 12);
@@ -101,7 +103,22 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 
 	public static void main(String[] args) 
 	{
-		
+		Witzigfahren spiel = new Witzigfahren();
+		spiel.init();
+		fenster(spiel);
+	}
+
+	//Applet in ein eigenes Fenster setzen und starten
+	static void fenster(Applet spiel)
+	{
+		JFrame frame = new JFrame(spiel.getClass().getName());
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		spiel.setPreferredSize(spiel.getSize());
+		frame.add(spiel);
+		frame.pack();
+		frame.setVisible(true);
+		spiel.start();
+		spiel.requestFocus();
 	}
 
 	public void init()

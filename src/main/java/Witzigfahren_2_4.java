@@ -28,6 +28,7 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 	public static void main(String args[]) {
 		Witzigfahren_2_4 tWit = new Witzigfahren_2_4();
 		tWit.init();
+		Witzigfahren.fenster(tWit);
 	}
 
 	Image dbImage; // Double-Buffer
