@@ -71,20 +71,22 @@ public class StartTest {
 		Hilfe.warte(() -> spiel.anzeige.equals("menü"));
 	}
 
-	@Test
-	public void witzigfahren() throws Exception {
-		starte(() -> Witzigfahren.main(new String[0]));
-		Witzigfahren spiel = applet(Witzigfahren.class);
+	// die 3.0-Applets: eine Taste beendet das Intro
+	void introEndetMitTaste(Runnable main, Class<? extends Witzigfahren> klasse) throws Exception {
+		starte(main);
+		Witzigfahren spiel = applet(klasse);
 		taste(KeyEvent.VK_SPACE);
 		Hilfe.warte(() -> spiel.anzeige.equals("menü"));
 	}
 
 	@Test
+	public void witzigfahren() throws Exception {
+		introEndetMitTaste(() -> Witzigfahren.main(new String[0]), Witzigfahren.class);
+	}
+
+	@Test
 	public void kamerazentriert() throws Exception {
-		starte(() -> Kamerazentriert.main(new String[0]));
-		Kamerazentriert spiel = applet(Kamerazentriert.class);
-		taste(KeyEvent.VK_SPACE);
-		Hilfe.warte(() -> spiel.anzeige.equals("menü"));
+		introEndetMitTaste(() -> Kamerazentriert.main(new String[0]), Kamerazentriert.class);
 	}
 
 	@Test

@@ -34,10 +34,14 @@ public class WitzigfahrenTest {
 		assertEquals("menü", spiel.anzeige);
 	}
 
-	// Runde mit freier Fahrbahn: alle Kästen links neben der Straße
 	void spielen() {
 		menue();
 		klick(300, 95);
+		freieBahn();
+	}
+
+	// alle Kästen links neben der Straße
+	void freieBahn() {
 		for (int i = 0; i < spiel.kastenanzahl; i++) {
 			spiel.kastenX[i] = 0;
 		}
@@ -182,12 +186,7 @@ public class WitzigfahrenTest {
 		taste(KeyEvent.VK_SPACE);
 		Hilfe.warte(() -> k.anzeige.equals("menü"));
 		klick(300, 95);
-		for (int i = 0; i < k.kastenanzahl; i++) {
-			k.kastenX[i] = 0;
-		}
-		for (int i = 0; i < k.kastenanzahl2; i++) {
-			k.kastenX2[i] = 0;
-		}
+		freieBahn();
 		k.kistenbonus = 50;
 		taste(KeyEvent.VK_ENTER);
 		Hilfe.warte(() -> k.highscore > 20);
