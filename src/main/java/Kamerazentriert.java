@@ -11,7 +11,7 @@ public class Kamerazentriert extends Witzigfahren
 
 	public void start()
 	{
-		Timer timer = new Timer();
+		timer = new Timer();
 		//einmalige Aufgabe nach 10 ms, danach fester Takt alle 10 ms
 		timer.schedule (new KamerazentriertClosure(this), 10);
 		timer.scheduleAtFixedRate (new KamerazentriertClosure2(this), 10, 10);

@@ -7,7 +7,7 @@ class KamerazentriertClosure2 extends TimerTask {
 		spiel = kamerazentriert;
 	}
 
-	public void run() {
+	public void run() { synchronized (spiel.spielstand) {
 		spiel.repaint();
 		spiel.textzeit--;
 		if(spiel.anzeige.equals("vorschau")) {
@@ -126,5 +126,5 @@ class KamerazentriertClosure2 extends TimerTask {
 				}
 			}
 		}
-	}
+	}}
 }

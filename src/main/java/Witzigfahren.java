@@ -100,6 +100,9 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 	String auto2spoiler;
 	String auto3spoiler;
 	String auto4spoiler;
+	Timer timer;
+	//Takt und Zeichnen ändern den Spielstand nacheinander
+	final Object spielstand = new Object();
 
 	public static void main(String[] args) 
 	{
@@ -167,7 +170,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 
 	public void start()
 	{
-		Timer timer = new Timer();
+		timer = new Timer();
 		//einmalige Aufgabe nach 10 ms, danach fester Takt alle 10 ms
 		timer.schedule (new WitzigfahrenClosure(this), 10);
 		timer.scheduleAtFixedRate (new WitzigfahrenClosure2(this), 10, 10);
@@ -175,7 +178,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 
 	public void stop()
 	{
-
+		timer.cancel();
 	}
 
 	public Color feuer()
@@ -235,7 +238,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 		return geschossen;
 	}
 	public void paint(Graphics g)
-	{
+	{ synchronized (spielstand) {
 		setBackground(Color.black);
 		if (anzeige.equals("vorschau"))
 		{
@@ -677,7 +680,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 
 			g.drawString (text, 50, 80);
 		}
-	}
+	}}
 	public void kastenstirbt()
 	{
 		for (int j = 0; j < munition; j++)
@@ -1249,7 +1252,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 			{
 				if (auto1borillogk == false)
 				{
-					if (geld > borillopreis)
+					if (geld >= borillopreis)
 					{
 						geld = geld - borillopreis;
 						auto1borillogk = true;
@@ -1270,7 +1273,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 			{
 				if (auto2borillogk == false)
 				{
-					if (geld > borillopreis)
+					if (geld >= borillopreis)
 					{
 						geld = geld - borillopreis;
 						auto2borillogk = true;
@@ -1291,7 +1294,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 			{
 				if (auto3borillogk == false)
 				{
-					if (geld > borillopreis)
+					if (geld >= borillopreis)
 					{
 						geld = geld - borillopreis;
 						auto3borillogk = true;
@@ -1312,7 +1315,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 			{
 				if (auto4borillogk == false)
 				{
-					if (geld > borillopreis)
+					if (geld >= borillopreis)
 					{
 						geld = geld - borillopreis;
 						auto4borillogk = true;
@@ -1361,6 +1364,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 					autolänge = 25;
 					autobreite = 15;
 					bremsstärke = 1;
+					booststärke = 0;
 					auto3gekauft = true;
 					text = "Quad gekauft! (-" + auto3preis + "\u20ac)";
 					geld = geld - auto3preis;
@@ -1378,6 +1382,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 					autolänge = 25;
 					autobreite = 15;
 					bremsstärke = 1;
+					booststärke = 0;
 					auto3gekauft = true;
 					text = "Quad gekauft! (-" + auto3preis + "\u20ac)";
 					geld = geld - auto3preis;
@@ -1395,6 +1400,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 					autolänge = 25;
 					autobreite = 15;
 					bremsstärke = 1;
+					booststärke = 1;
 					auto2gekauft = true;
 					text = "Flitzer gekauft! (-" + auto2preis + "\u20ac)";
 					geld = geld - auto2preis;
@@ -1412,6 +1418,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 					autolänge = 25;
 					autobreite = 15;
 					bremsstärke = 1;
+					booststärke = 1;
 					auto2gekauft = true;
 					text = "Flitzer gekauft! (-" + auto2preis + "\u20ac)";
 					geld = geld - auto2preis;
@@ -1429,6 +1436,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 					autolänge = 25;
 					autobreite = 15;
 					bremsstärke = 2;
+					booststärke = 0;
 					auto4gekauft = true;
 					text = "Flügeltürer gekauft! (-" + auto4preis + "\u20ac)";
 					geld = geld - auto4preis;
@@ -1446,6 +1454,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 					autolänge = 25;
 					autobreite = 15;
 					bremsstärke = 2;
+					booststärke = 0;
 					auto4gekauft = true;
 					text = "Flügeltürer gekauft! (-" + auto4preis + "\u20ac)";
 					geld = geld - auto4preis;

@@ -7,7 +7,7 @@ class WitzigfahrenClosure2 extends TimerTask {
 		spiel = witzigfahren;
 	}
 
-	public void run() {
+	public void run() { synchronized (spiel.spielstand) {
 		spiel.repaint();
 		spiel.textzeit--;
 		if(spiel.anzeige.equals("vorschau")) {
@@ -181,5 +181,5 @@ class WitzigfahrenClosure2 extends TimerTask {
 				}
 			}
 		}
-	}
+	}}
 }

@@ -24,6 +24,8 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 	String auto, text, anzeige, auto1spoiler, auto2spoiler, auto3spoiler, auto4spoiler;
 	int[] hindernisX, hindernisY, missileX, missileY;
 	boolean[] missileused;
+	// Takt und Zeichnen ändern den Spielstand nacheinander
+	final Object spielstand = new Object();
 
 	public static void main(String args[]) {
 		Witzigfahren_2_4 tWit = new Witzigfahren_2_4();
@@ -87,7 +89,7 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 			} else if (timeran) {
 				timer.schedule(new TimerTask() {
 					@Override
-					public void run() {
+					public void run() { synchronized (spielstand) {
 						textzeit--;
 						if (boost) {
 							y = y + 2;
@@ -146,7 +148,7 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 							x = 450;
 							starten = true;
 							gesperrt = true;
-							this.cancel();
+							timer.cancel();
 							gold += score / 10;
 							gold += goldbonus;
 							text = "Score: " + score + " - " + score / 10 + "€ erhalten. Kistenbonus: " + goldbonus + "€";
@@ -183,15 +185,16 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 							}
 						}
 						if (timeran == false) {
-							this.cancel();
+							textzeit = 1; // "Pause" bleibt stehen
+							timer.cancel();
 						}
-					}
+					}}
 				}, 10 - autospeed);
 
 				timer.scheduleAtFixedRate(new TimerTask() {
 
 					@Override
-					public void run() {
+					public void run() { synchronized (spielstand) {
 						textzeit--;
 						if (boost) {
 							y = y - 2;
@@ -251,7 +254,7 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 							x = 450;
 							starten = true;
 							gesperrt = true;
-							this.cancel(); // Task beenden
+							timer.cancel(); // Timer beenden
 							gold += score / 10; // ein Zehntel des Scores wird
 												// zu Geld
 							gold += goldbonus; // Geld gleich Kisten + score:10
@@ -289,9 +292,10 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 							}
 						}
 						if (timeran == false) {
-							this.cancel();
+							textzeit = 1; // "Pause" bleibt stehen
+							timer.cancel();
 						}
-					}
+					}}
 				}, 10 - autospeed, 10 - autospeed);
 			}
 		}
@@ -336,19 +340,19 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 			// Überschneidung mit Hindernissen prüfen
 			for (int k = 0; k < hindernisanzahl; k++) {
 				if (kisteX < hindernisX[k] + hindernislaenge && kisteX > hindernisX[k] && kisteY < hindernisY[k] + 15 && kisteY > hindernisY[k]) {
-					k = 0;
+					k = -1;
 					kisteX = (int) (Math.random() * (485) + 200); // x
 					kisteY = (int) (Math.random() * 450); // y
 				} else if (kisteX < hindernisX[k] + hindernislaenge && kisteX > hindernisX[k] && kisteY + 15 < hindernisY[k] + 15 && kisteY + 15 > hindernisY[k]) {
-					k = 0;
+					k = -1;
 					kisteX = (int) (Math.random() * (485) + 200); // x
 					kisteY = (int) (Math.random() * 450); // y
 				} else if (kisteX + 15 < hindernisX[k] + hindernislaenge && kisteX + 15 > hindernisX[k] && kisteY < hindernisY[k] + 15 && kisteY > hindernisY[k]) {
-					k = 0;
+					k = -1;
 					kisteX = (int) (Math.random() * (485) + 200); // x
 					kisteY = (int) (Math.random() * 450); // y
 				} else if (kisteX + 15 < hindernisX[k] + hindernislaenge && kisteX + 15 > hindernisX[k] && kisteY + 15 < hindernisY[k] + 15 && kisteY + 15 > hindernisY[k]) {
-					k = 0;
+					k = -1;
 					kisteX = (int) (Math.random() * (485) + 200); // x
 					kisteY = (int) (Math.random() * 450); // y
 				}
@@ -367,19 +371,19 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 			// Überschneidung mit Hindernissen prüfen
 			for (int k = 0; k < hindernisanzahl; k++) {
 				if (farbtrolloX < hindernisX[k] + hindernislaenge && farbtrolloX > hindernisX[k] && farbtrolloY < hindernisY[k] + 15 && farbtrolloY > hindernisY[k]) {
-					k = 0;
+					k = -1;
 					farbtrolloX = (int) (Math.random() * (485) + 200); // x
 					farbtrolloY = (int) (Math.random() * 450); // y
 				} else if (farbtrolloX < hindernisX[k] + hindernislaenge && farbtrolloX > hindernisX[k] && farbtrolloY + 15 < hindernisY[k] + 15 && farbtrolloY + 15 > hindernisY[k]) {
-					k = 0;
+					k = -1;
 					farbtrolloX = (int) (Math.random() * (485) + 200); // x
 					farbtrolloY = (int) (Math.random() * 450); // y
 				} else if (farbtrolloX + 15 < hindernisX[k] + hindernislaenge && farbtrolloX + 15 > hindernisX[k] && farbtrolloY < hindernisY[k] + 15 && farbtrolloY > hindernisY[k]) {
-					k = 0;
+					k = -1;
 					farbtrolloX = (int) (Math.random() * (485) + 200); // x
 					farbtrolloY = (int) (Math.random() * 450); // y
 				} else if (farbtrolloX + 15 < hindernisX[k] + hindernislaenge && farbtrolloX + 15 > hindernisX[k] && farbtrolloY + 15 < hindernisY[k] + 15 && farbtrolloY + 15 > hindernisY[k]) {
-					k = 0;
+					k = -1;
 					farbtrolloX = (int) (Math.random() * (485) + 200); // x
 					farbtrolloY = (int) (Math.random() * 450); // y
 				}
@@ -398,19 +402,19 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 			// Überschneidung mit Hindernissen prüfen
 			for (int k = 0; k < hindernisanzahl; k++) {
 				if (waffenkisteX < hindernisX[k] + hindernislaenge && waffenkisteX > hindernisX[k] && waffenkisteY < hindernisY[k] + 15 && waffenkisteY > hindernisY[k]) {
-					k = 0;
+					k = -1;
 					waffenkisteX = (int) (Math.random() * (485) + 200); // x
 					waffenkisteY = (int) (Math.random() * 450); // y
 				} else if (waffenkisteX < hindernisX[k] + hindernislaenge && waffenkisteX > hindernisX[k] && waffenkisteY + 15 < hindernisY[k] + 15 && waffenkisteY + 15 > hindernisY[k]) {
-					k = 0;
+					k = -1;
 					waffenkisteX = (int) (Math.random() * (485) + 200); // x
 					waffenkisteY = (int) (Math.random() * 450); // y
 				} else if (waffenkisteX + 15 < hindernisX[k] + hindernislaenge && waffenkisteX + 15 > hindernisX[k] && waffenkisteY < hindernisY[k] + 15 && waffenkisteY > hindernisY[k]) {
-					k = 0;
+					k = -1;
 					waffenkisteX = (int) (Math.random() * (485) + 200); // x
 					waffenkisteY = (int) (Math.random() * 450); // y
 				} else if (waffenkisteX + 15 < hindernisX[k] + hindernislaenge && waffenkisteX + 15 > hindernisX[k] && waffenkisteY + 15 < hindernisY[k] + 15 && waffenkisteY + 15 > hindernisY[k]) {
-					k = 0;
+					k = -1;
 					waffenkisteX = (int) (Math.random() * (485) + 200); // x
 					waffenkisteY = (int) (Math.random() * 450); // y
 				}
@@ -470,7 +474,7 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 	}
 
 	@Override
-	public void paint(Graphics g) {
+	public void paint(Graphics g) { synchronized (spielstand) {
 
 		if (anzeige.equals("spielen")) {
 			g.setColor(Color.black);
@@ -931,6 +935,12 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 				g.drawString("Flitzer benutzen", 750, 160);
 			}
 
+			if (auto4gekauft) {
+				g.setColor(Color.white);
+				g.drawRect(749, 189, 113, 12);
+				g.drawString("Flügeltürer benutzen", 750, 200);
+			}
+
 			if (auto.equals("auto1")) {
 				if (auto1borillogk == false) {
 					g.drawString("Borillospoiler kaufen (" + borillopreis + ")", 150, 80);
@@ -1084,7 +1094,7 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 			g.drawRect(749, 579, 32, 12);
 			g.drawString(text, 50, 80);
 		}
-	}
+	}}
 
 	public Color Feuer() {
 		Color result = Color.red;
@@ -1130,7 +1140,7 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 
 	@Override
 	public void keyPressed(KeyEvent e) {
-		if (e.getKeyCode() == KeyEvent.VK_ENTER) {
+		if (e.getKeyCode() == KeyEvent.VK_ENTER && anzeige.equals("spielen")) {
 			if (starten) { // wenn drücken && starten == true,
 				los = true;
 				timeran = true; // Pause ist weg
@@ -1146,7 +1156,7 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 			}
 		}
 
-		if (e.getKeyCode() == KeyEvent.VK_ESCAPE) { // Escape
+		if (e.getKeyCode() == KeyEvent.VK_ESCAPE && anzeige.equals("spielen")) { // Escape
 			if (starten) { // wenn drücken && starten == true,
 				los = true;
 				timeran = true; // Pause ist weg
@@ -1355,9 +1365,15 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 				text = "Wagen gewechselt.";
 			}
 
+			if (e.getX() >= 749 && e.getX() <= 862 && e.getY() >= 189 && e.getY() <= 201 && auto4gekauft) {
+				auto = "auto4";
+				autospeed = 1;
+				text = "Wagen gewechselt.";
+			}
+
 			if (e.getX() >= 149 && e.getX() <= 295 && e.getY() >= 69 && e.getY() <= 81 && auto.equals("auto1")) {
 				if (auto1borillogk == false) {
-					if (gold > borillopreis) {
+					if (gold >= borillopreis) {
 						gold -= borillopreis;
 						auto1borillogk = true;
 						auto1spoiler = "borillo";
@@ -1372,7 +1388,7 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 
 			if (e.getX() >= 149 && e.getX() <= 295 && e.getY() >= 69 && e.getY() <= 81 && auto.equals("auto2")) {
 				if (auto2borillogk == false) {
-					if (gold > borillopreis) {
+					if (gold >= borillopreis) {
 						gold -= borillopreis;
 						auto2borillogk = true;
 						auto2spoiler = "borillo";
@@ -1387,7 +1403,7 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 
 			if (e.getX() >= 149 && e.getX() <= 295 && e.getY() >= 69 && e.getY() <= 81 && auto.equals("auto3")) {
 				if (auto3borillogk == false) {
-					if (gold > borillopreis) {
+					if (gold >= borillopreis) {
 						gold -= borillopreis;
 						auto3borillogk = true;
 						auto3spoiler = "borillo";
@@ -1402,7 +1418,7 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 
 			if (e.getX() >= 149 && e.getX() <= 295 && e.getY() >= 69 && e.getY() <= 81 && auto.equals("auto4")) {
 				if (auto4borillogk == false) {
-					if (gold > borillopreis) {
+					if (gold >= borillopreis) {
 						gold -= borillopreis;
 						auto4borillogk = true;
 						auto4spoiler = "borillo";

@@ -3,6 +3,7 @@ import static org.junit.Assert.*;
 import java.awt.Color;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -151,6 +152,7 @@ public class SpielTest {
 		klick("flitzerkaufbild");
 		assertEquals(100, spiel.geld);
 		assertEquals("auto2", spiel.auto);
+		assertEquals(1, spiel.booststärke);
 		assertEquals("garage", spiel.anzeige);
 		assertNotNull(knopf("Flitzer verwenden"));
 		klick("Menü");
@@ -187,6 +189,31 @@ public class SpielTest {
 		assertEquals("serie", spiel.auto3spoiler);
 		klick("Borillospoiler verwenden");
 		assertEquals("borillo", spiel.auto3spoiler);
+	}
+
+	// Solange eine Eingabe den Spielstand hat, wartet der Takt
+	@Test
+	public void taktWartetAufEingabe() throws Exception {
+		menue();
+		synchronized (spiel.spielstand) {
+			int t = spiel.textzeit;
+			Thread.sleep(50);
+			assertEquals(t, spiel.textzeit);
+		}
+	}
+
+	// Jeder Ton gibt seine Datei wieder frei
+	@Test
+	public void toeneSchliessenIhreDateien() {
+		menue();
+		File offen = new File("/proc/self/fd");
+		synchronized (spiel.spielstand) {
+			int vorher = offen.list().length;
+			for (int i = 0; i < 20; i++) {
+				spiel.playsound("main/sounds/plop.wav");
+			}
+			assertTrue(offen.list().length < vorher + 10);
+		}
 	}
 
 	@Test

@@ -45,6 +45,10 @@ public class Witzigfahren24Test {
 	public void menue() {
 		assertEquals("menü", spiel.anzeige);
 		assertEquals(20000, spiel.gold);
+		// Enter im Menü startet keine Runde
+		taste(KeyEvent.VK_ENTER);
+		assertTrue(spiel.starten && spiel.gesperrt);
+		assertFalse(spiel.timeran);
 		klick(300, 145);
 		assertEquals("autokauf", spiel.anzeige);
 		klick(760, 585);
@@ -155,6 +159,9 @@ public class Witzigfahren24Test {
 		klick(200, 75);
 		assertEquals("borillo", spiel.auto2spoiler);
 		assertEquals(19500, spiel.gold);
+		spiel.auto4gekauft = true;
+		klick(760, 195);
+		assertEquals("auto4", spiel.auto);
 	}
 
 	@Test
