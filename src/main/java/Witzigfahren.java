@@ -319,9 +319,9 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 				drawauto4(g);
 			}
 			g.setColor (Color.red);
-			g.drawString ("Score: " + (int)score, 50, 50);
+			g.drawString ("Score: " + score, 50, 50);
 			g.drawString ("Highscore: " +highscore, 50, 70);
-			g.drawString ("Score: " + (int)score, 51, 51);
+			g.drawString ("Score: " + score, 51, 51);
 			g.drawString ("Highscore: " +highscore, 51, 71);
 			for (int i = 0; i < munition; i++)
 			{
@@ -1053,7 +1053,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 	{
 		if (anzeige.equals("spielen"))
 		{
-			if (e.getKeyCode() == 10)
+			if (e.getKeyCode() == KeyEvent.VK_ENTER)
 			{
 				if (fahren)
 				{
@@ -1064,7 +1064,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 					fahren = true;
 				}
 			}
-			if (e.getKeyCode() == 27)
+			if (e.getKeyCode() == KeyEvent.VK_ESCAPE)
 			{
 				if (fahren)
 				{
@@ -1075,19 +1075,19 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 					fahren = true;
 				}
 			}
-			if (e.getKeyCode() == 37)
+			if (e.getKeyCode() == KeyEvent.VK_LEFT)
 			{
 				linksfahren = true;
 			}
-			if (e.getKeyCode() == 39)
+			if (e.getKeyCode() == KeyEvent.VK_RIGHT)
 			{
 				rechtsfahren = true;
 			}
-			if (e.getKeyCode() == 38)
+			if (e.getKeyCode() == KeyEvent.VK_UP)
 			{
 				obenfahren = true;
 			}
-			if (e.getKeyCode() == 40)
+			if (e.getKeyCode() == KeyEvent.VK_DOWN)
 			{
 				untenfahren = true;
 			}
@@ -1104,29 +1104,29 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 	{
 		if (anzeige.equals("spielen"))
 		{
-			if (e.getKeyCode() == 37)
+			if (e.getKeyCode() == KeyEvent.VK_LEFT)
 			{
 				linksfahren = false;
 			}
-			if (e.getKeyCode() == 39)
+			if (e.getKeyCode() == KeyEvent.VK_RIGHT)
 			{
 				rechtsfahren = false;
 			}
-			if (e.getKeyCode() == 38)
+			if (e.getKeyCode() == KeyEvent.VK_UP)
 			{
 				obenfahren = false;
 			}
-			if (e.getKeyCode() == 40)
+			if (e.getKeyCode() == KeyEvent.VK_DOWN)
 			{
 				untenfahren = false;
 			}
-			if (e.getKeyCode() == 32 && fahren && ammo > 0)
+			if (e.getKeyCode() == KeyEvent.VK_SPACE && fahren && ammo > 0)
 			{
 				for (int i = 0; i < munition; i++)
 				{
 					if (ammo > 0 && missileused[i] == false)
 					{
-						missileX[i] = x + ((int)((autobreite / 2) - 1));
+						missileX[i] = x + (autobreite / 2 - 1);
 						missileY[i] = y;
 						missileused[i] = true;
 						i = munition;
