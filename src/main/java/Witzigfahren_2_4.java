@@ -28,9 +28,9 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 	final Object spielstand = new Object();
 
 	public static void main(String args[]) {
-		Witzigfahren_2_4 tWit = new Witzigfahren_2_4();
-		tWit.init();
-		Witzigfahren.fenster(tWit);
+		Witzigfahren_2_4 spiel = new Witzigfahren_2_4();
+		spiel.init();
+		Witzigfahren.fenster(spiel);
 	}
 
 	Image dbImage; // Double-Buffer
@@ -306,14 +306,14 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 	}
 
 	public boolean wirdgeschossen() {
-		boolean all = false;
+		boolean geschossen = false;
 
 		for (int z = 0; z < munition; z++) {
 			if (missileused[z]) {
-				all = true;
+				geschossen = true;
 			}
 		}
-		return all;
+		return geschossen;
 	}
 
 	public void neuerhintergrund() {
@@ -1116,11 +1116,11 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 		if (e.getKeyCode() == KeyEvent.VK_UP) { // Hoch loslassen
 			boost = false;
 		}
-		if (e.getKeyCode() == 87) { // W
+		if (e.getKeyCode() == KeyEvent.VK_W) { // W
 			boost = false;
 		}
 
-		if (e.getKeyCode() == 65) { // A
+		if (e.getKeyCode() == KeyEvent.VK_A) { // A
 			linksgehen = false;
 		}
 
@@ -1128,7 +1128,7 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 			linksgehen = false;
 		}
 
-		if (e.getKeyCode() == 68) { // D
+		if (e.getKeyCode() == KeyEvent.VK_D) { // D
 			rechtsgehen = false;
 		}
 
@@ -1172,7 +1172,7 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 			}
 		}
 
-		else if (e.getKeyCode() == 65) { // A Druck
+		else if (e.getKeyCode() == KeyEvent.VK_A) { // A Druck
 			if (!gesperrt) {
 				linksgehen = true;
 			}
@@ -1184,7 +1184,7 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 			}
 		}
 
-		else if (e.getKeyCode() == 68) { // D drücken
+		else if (e.getKeyCode() == KeyEvent.VK_D) { // D drücken
 			if (!gesperrt) {
 				rechtsgehen = true;
 			}
@@ -1203,7 +1203,7 @@ public class Witzigfahren_2_4 extends Applet implements ActionListener, KeyListe
 			if (!gesperrt && auto.equals("auto4")) {
 				boost = true;
 			}
-		} else if (e.getKeyCode() == 87) {
+		} else if (e.getKeyCode() == KeyEvent.VK_W) {
 			if (!gesperrt && auto.equals("auto3")) {
 				boost = true;
 			}
