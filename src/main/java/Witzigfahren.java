@@ -493,7 +493,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 			g.drawString ("Farbe grün", 750, 120);
 			g.setColor (Color.white);
 			//Geld
-			g.drawString ("Geld: " + geld + "\u20ac", 750, 60);
+			g.drawString ("Geld: " + geld + "€", 750, 60);
 			g.setColor (Color.white);
 			g.drawRect (749, 129, 78, 12);
 			g.drawString ("Auto benutzen", 750, 140);
@@ -581,7 +581,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 			g.drawRect (749, 579, 32, 12);
 
 			g.setColor (Color.white);
-			g.drawString ("Geld: " + geld + "\u20ac", 50, 60);
+			g.drawString ("Geld: " + geld + "€", 50, 60);
 			//Flitzer (Auto2)
 			g.setColor (Color.white);
 			x = 300;
@@ -1257,7 +1257,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 						geld = geld - borillopreis;
 						auto1borillogk = true;
 						auto1spoiler = "borillo";
-						text = "Borillospoiler gekauft. (-" + borillopreis + "\u20ac)";
+						text = "Borillospoiler gekauft. (-" + borillopreis + "€)";
 					}
 					else
 					{
@@ -1278,7 +1278,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 						geld = geld - borillopreis;
 						auto2borillogk = true;
 						auto2spoiler = "borillo";
-						text = "Borillospoiler gekauft. (-" + borillopreis + "\u20ac)";
+						text = "Borillospoiler gekauft. (-" + borillopreis + "€)";
 					}
 					else
 					{
@@ -1299,7 +1299,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 						geld = geld - borillopreis;
 						auto3borillogk = true;
 						auto3spoiler = "borillo";
-						text = "Borillospoiler gekauft. (-" + borillopreis + "\u20ac)";
+						text = "Borillospoiler gekauft. (-" + borillopreis + "€)";
 					}
 					else
 					{
@@ -1320,7 +1320,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 						geld = geld - borillopreis;
 						auto4borillogk = true;
 						auto4spoiler = "borillo";
-						text = "Borillospoiler gekauft. (-" + borillopreis + "\u20ac)";
+						text = "Borillospoiler gekauft. (-" + borillopreis + "€)";
 					}
 					else
 					{
@@ -1366,7 +1366,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 					bremsstärke = 1;
 					booststärke = 0;
 					auto3gekauft = true;
-					text = "Quad gekauft! (-" + auto3preis + "\u20ac)";
+					text = "Quad gekauft! (-" + auto3preis + "€)";
 					geld = geld - auto3preis;
 				}
 				else
@@ -1384,7 +1384,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 					bremsstärke = 1;
 					booststärke = 0;
 					auto3gekauft = true;
-					text = "Quad gekauft! (-" + auto3preis + "\u20ac)";
+					text = "Quad gekauft! (-" + auto3preis + "€)";
 					geld = geld - auto3preis;
 				}
 				else
@@ -1402,7 +1402,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 					bremsstärke = 1;
 					booststärke = 1;
 					auto2gekauft = true;
-					text = "Flitzer gekauft! (-" + auto2preis + "\u20ac)";
+					text = "Flitzer gekauft! (-" + auto2preis + "€)";
 					geld = geld - auto2preis;
 				}
 				else
@@ -1420,7 +1420,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 					bremsstärke = 1;
 					booststärke = 1;
 					auto2gekauft = true;
-					text = "Flitzer gekauft! (-" + auto2preis + "\u20ac)";
+					text = "Flitzer gekauft! (-" + auto2preis + "€)";
 					geld = geld - auto2preis;
 				}
 				else
@@ -1438,7 +1438,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 					bremsstärke = 2;
 					booststärke = 0;
 					auto4gekauft = true;
-					text = "Flügeltürer gekauft! (-" + auto4preis + "\u20ac)";
+					text = "Flügeltürer gekauft! (-" + auto4preis + "€)";
 					geld = geld - auto4preis;
 				}
 				else
@@ -1456,7 +1456,7 @@ public class Witzigfahren extends Applet implements KeyListener, MouseListener
 					bremsstärke = 2;
 					booststärke = 0;
 					auto4gekauft = true;
-					text = "Flügeltürer gekauft! (-" + auto4preis + "\u20ac)";
+					text = "Flügeltürer gekauft! (-" + auto4preis + "€)";
 					geld = geld - auto4preis;
 				}
 				else
